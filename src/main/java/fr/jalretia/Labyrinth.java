@@ -175,6 +175,8 @@ public class Labyrinth {
                     Thread.sleep(10);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    return;
                 }
                 z++;
             }
